@@ -1,0 +1,20 @@
+package nfa035;
+
+import java.io.File;
+
+import javax.swing.filechooser.FileFilter;
+
+final class DirectoryFilter extends FileFilter {
+	DirectoryFilter(GUIInnerDelegate guiInnerDelegate) {
+	}
+
+	@Override
+	public final String getDescription() {
+		return "dossier du projet";
+	}
+
+	@Override
+	public final boolean accept(File f) {
+		return f.isDirectory();
+	}
+}

@@ -1,0 +1,25 @@
+package nfa035.utils;
+
+public final class TestHelper {
+	
+	private ClassLoader classLoader;
+		
+	
+	public TestHelper(ClassLoader classLoader) {
+		super();
+		this.classLoader = classLoader;
+	}
+	
+	public final Object invokeStatic(String className, String methodName, Class[] parameterTypes, Object... parameters) {
+		try {
+			Class startServerClass = classLoader.loadClass(className);
+			java.lang.reflect.Method method = startServerClass.getMethod(methodName, parameterTypes);
+			return method.invoke(null, parameters);
+		} catch (Exception e) { 
+			throw new RuntimeException(e);
+		}
+	}
+	
+	
+	
+}

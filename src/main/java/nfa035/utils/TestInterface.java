@@ -1,0 +1,8 @@
+package nfa035.utils;
+
+public interface TestInterface {
+	
+	int getVersionLogiciel();
+	
+	String getTpId();
+}

@@ -1,0 +1,3 @@
+package nfa035.workers;
+
+class RenduWorkerAdapterClosure {}
