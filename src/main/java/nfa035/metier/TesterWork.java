@@ -68,7 +68,6 @@ class TesterWork extends Work {
 		this.password = password;
 		this.sujet = sujet;
 		this.project = project;
-		this.resultListener = new ResultListener(this, sujet);
 	}
 
 	/**
@@ -122,6 +121,7 @@ class TesterWork extends Work {
 			System.err.println("version vérifiée");
 			// lancement des tests
 			setProgress(10);
+			resultListener = new ResultListener(this, sujet);
 			final JUnitCore core = new JUnitCore();
 			core.addListener(resultListener);
 			core.run(testClazz);
