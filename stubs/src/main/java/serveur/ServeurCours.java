@@ -132,7 +132,7 @@ public final class ServeurCours implements HttpHandler {
 		try (InputStream c = new FileInputStream(comptes)) {
 			comptesConnus.load(c);
 		}
-		if (login.isEmpty() || !password.equals(comptesConnus.getProperty(login))) {
+		if (!password.equals(comptesConnus.getProperty(login))) {
 			return "login ou mot de passe inconnu";
 		}
 		byte[] r = in.readNBytes(7);
