@@ -117,6 +117,7 @@ class TesterWork extends Work {
 			// vérification de la version avec le logiciel
 			if (testVersion > AppVersion.version) {
 				addError("Votre logiciel de test est trop ancien. Récupérez la dernière version.");
+				return null;
 			}
 			System.err.println("version vérifiée");
 			// lancement des tests

@@ -16,6 +16,7 @@ import java.util.zip.ZipFile;
 
 import javax.tools.ToolProvider;
 
+import nfa035.AppVersion;
 import nfa035.interfaces.TestManager;
 import nfa035.interfaces.Work;
 
@@ -79,6 +80,20 @@ public class EnvoiTest {
 			List<String> noms = zip.stream().map(ZipEntry::getName).collect(Collectors.toList());
 			assertEquals(Arrays.asList("projet/src/Calcul.java"), noms);
 		}
+	}
+
+	@Test
+	public void logicielTropAncien() {
+		facade.setPassword("secret");
+		AppVersion.version = 1;
+		try {
+			Work work = facade.createTesterWork(new Sujet("tp1-calcul"));
+			assertNull(work.execute());
+			assertEquals(Arrays.asList("Votre logiciel de test est trop ancien. Récupérez la dernière version."), work.getErrors());
+		} finally {
+			AppVersion.version = 2;
+		}
+		assertFalse(new File(recus, "resultats.txt").exists());
 	}
 
 	@Test
