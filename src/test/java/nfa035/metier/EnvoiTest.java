@@ -85,13 +85,14 @@ public class EnvoiTest {
 	@Test
 	public void logicielTropAncien() {
 		facade.setPassword("secret");
+		int installee = AppVersion.version;
 		AppVersion.version = 1;
 		try {
 			Work work = facade.createTesterWork(new Sujet("tp1-calcul"));
 			assertNull(work.execute());
 			assertEquals(Arrays.asList("Votre logiciel de test est trop ancien. Récupérez la dernière version."), work.getErrors());
 		} finally {
-			AppVersion.version = 2;
+			AppVersion.version = installee;
 		}
 		assertFalse(new File(recus, "resultats.txt").exists());
 	}
