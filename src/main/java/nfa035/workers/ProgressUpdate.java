@@ -3,7 +3,7 @@ package nfa035.workers;
 final class ProgressUpdate implements Runnable {
 	
 	
-	ProgressUpdate(final RenduWorkerAdapter$DelegatingProgressListener captured, final int _percent) {
+	ProgressUpdate(final RenduWorkerAdapter.DelegatingProgressListener captured, final int _percent) {
 		super();
 		this.captured = captured;
 		this.percent = _percent;
@@ -11,7 +11,7 @@ final class ProgressUpdate implements Runnable {
 	}
 
 
-	private RenduWorkerAdapter$DelegatingProgressListener captured;
+	private RenduWorkerAdapter.DelegatingProgressListener captured;
 
 
 	private int percent;

@@ -3,8 +3,10 @@ package nfa035.workers;
 import java.util.concurrent.ExecutionException;
 import java.util.logging.Logger;
 
+import javax.swing.SwingUtilities;
 import javax.swing.SwingWorker;
 
+import nfa035.interfaces.ProgressListener;
 import nfa035.interfaces.Work;
 
 import org.qenherkhopeshef.guiFramework.busy.BusyInterface;
@@ -28,7 +30,7 @@ public class RenduWorkerAdapter extends SwingWorker {
 			WorkFinishDelegate finishDelegate) {
 		super();
 		this.work = work;
-		work.setProgressListener(new RenduWorkerAdapter$DelegatingProgressListener(this));
+		work.setProgressListener(new DelegatingProgressListener(this));
 		this.finishDelegate = finishDelegate;
 		this.busyInterface = busyInterface;
 		busyInterface.setBuzy(true);
@@ -57,4 +59,18 @@ public class RenduWorkerAdapter extends SwingWorker {
 		}
 	}
 
+	static class DelegatingProgressListener implements ProgressListener {
+
+		DelegatingProgressListener(final RenduWorkerAdapter adapter) {
+			this.adapter = adapter;
+		}
+
+		final RenduWorkerAdapter adapter;
+
+		// Progress may come from the worker thread; forward it on the event dispatch thread.
+		@Override
+		public final void setProgress(int percent) {
+			SwingUtilities.invokeLater(new ProgressUpdate(this, percent));
+		}
+	}
 }
