@@ -3,22 +3,22 @@ package nfa035.workers;
 final class ProgressUpdate implements Runnable {
 	
 	
-	ProgressUpdate(final RenduWorkerAdapter.DelegatingProgressListener captured, final int _percent) {
+	ProgressUpdate(final RenduWorkerAdapter.DelegatingProgressListener listener, final int percent) {
 		super();
-		this.captured = captured;
-		this.percent = _percent;
+		this.listener = listener;
+		this.percent = percent;
 		
 	}
 
 
-	private RenduWorkerAdapter.DelegatingProgressListener captured;
+	private RenduWorkerAdapter.DelegatingProgressListener listener;
 
 
 	private int percent;
 
     @Override
     public final void run() {
-        captured.adapter.busyInterface.setAdvance(percent);
+        listener.adapter.busyInterface.setAdvance(percent);
     }
 
 }
