@@ -5,7 +5,7 @@ import java.io.File;
 import javax.swing.filechooser.FileFilter;
 
 final class DirectoryFilter extends FileFilter {
-	DirectoryFilter(GUIInnerDelegate guiInnerDelegate) {
+	DirectoryFilter() {
 	}
 
 	@Override

@@ -30,7 +30,7 @@ class GUIInnerDelegate implements GUIInnerInterface {
 		PortableFileDialog fileDialog;
 
 		fileDialog = PortableFileDialogFactory.createDirectorySaveDialog(appli.frame);
-		fileDialog.setFileFilter(new DirectoryFilter(this));
+		fileDialog.setFileFilter(new DirectoryFilter());
 		FileOperationResult status = fileDialog.show();		
 		if (status == FileOperationResult.OK) {
 			final File selectedDirectory = fileDialog.getSelectedFile();
