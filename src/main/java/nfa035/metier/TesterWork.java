@@ -147,9 +147,9 @@ class TesterWork extends Work {
 	 */
 	private void checkAscii(String s) {
 		for (int i = 0; i < s.length(); i++) {
-			char charAt;
-			if ((charAt = s.charAt(i)) < 32 || charAt > 255) {
-				addError("Le login et le mot de passe ne doivent contenir que des caractères ASCII : " + (int) charAt);
+			char c = s.charAt(i);
+			if (c < 32 || c > 255) {
+				addError("Le login et le mot de passe ne doivent contenir que des caractères ASCII : " + (int) c);
 				return;
 			}
 		}
@@ -167,8 +167,7 @@ class TesterWork extends Work {
 			return true;
 		}
 		if (r instanceof String) {
-			String s;
-			if ((s = (String) r).equals("")) {
+			if (r.equals("")) {
 				return true;
 			}
 		}
@@ -199,7 +198,6 @@ class TesterWork extends Work {
 			// écrire les résultats
 			{
 				// tableau d'octets résultat
-				OutputStream os = outputStream;
 				byte[] buffer = new byte[7];
 				// les valeurs
 				int total = resultListener.getReport().getTestCount();
@@ -218,7 +216,7 @@ class TesterWork extends Work {
 				for (int i = 1; i < buffer.length; i++) {
 					result[i] = (byte) (((buffer[i - 1] & 0x0F) << 4) + ((buffer[i] & 0xF0) >> 4));
 				}
-				os.write(result);
+				outputStream.write(result);
 			}
 			// écrire le zip
 			{
@@ -258,15 +256,15 @@ class TesterWork extends Work {
 	 */
 	private static void writeLine(OutputStream output, String s) throws IOException {
 		for (int i = 0; i < s.length(); i++) {
-			char charAt;
-			if ((charAt = s.charAt(i)) > 255) {
+			char c = s.charAt(i);
+			if (c > 255) {
 				throw new RuntimeException("Caractère non ASCII dans le login ou le mot de passe!!!!");
 			}
-			if (charAt < 32) {
+			if (c < 32) {
 				throw new RuntimeException(
-						"Caractère de contrôle interdit dans le login ou le mot de passe : " + (int) charAt);
+						"Caractère de contrôle interdit dans le login ou le mot de passe : " + (int) c);
 			}
-			output.write(charAt);
+			output.write(c);
 		}
 		output.write('\n');
 	}
