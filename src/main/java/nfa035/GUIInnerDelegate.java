@@ -27,9 +27,7 @@ class GUIInnerDelegate implements GUIInnerInterface {
 	
 	@Override
 	public void browse() {
-		PortableFileDialog fileDialog;
-
-		fileDialog = PortableFileDialogFactory.createDirectorySaveDialog(appli.frame);
+		PortableFileDialog fileDialog = PortableFileDialogFactory.createDirectorySaveDialog(appli.frame);
 		fileDialog.setFileFilter(new DirectoryFilter());
 		FileOperationResult status = fileDialog.show();		
 		if (status == FileOperationResult.OK) {

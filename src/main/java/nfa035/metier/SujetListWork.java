@@ -2,7 +2,6 @@ package nfa035.metier;
 
 import java.io.BufferedReader;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.URL;
 import java.util.ArrayList;
@@ -37,13 +36,10 @@ final class SujetListWork extends Work {
 			int progress = 0;
 			BufferedReader reader = null;
 			try {
-				List sujets;
-				sujets = new ArrayList();
+				List sujets = new ArrayList();
 				// charger la liste des sujets
 				{
-					InputStream openStream;
-					openStream = url.openStream();
-					reader = new BufferedReader(new InputStreamReader(openStream, "utf-8"));
+					reader = new BufferedReader(new InputStreamReader(url.openStream(), "utf-8"));
 					String line;
 					while ((line = reader.readLine()) != null) {
 						progress += 10;
