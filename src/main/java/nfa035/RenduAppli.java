@@ -26,12 +26,11 @@ public class RenduAppli {
 
 	public RenduAppli(String urlStr) {
 		frame = new JFrame("NFA025, rendu de devoirs");
-		this.display = new RenduPanel();;
+		this.display = new RenduPanel();
 		this.guiInnerDelegate = new GUIInnerDelegate(this);
 		this.busyAdvanceGlassPane = new BusyAdvanceGlassPane(frame);
 		busyAdvanceGlassPane.setTransparency(0.5);
 				
-		TestManagerFactory.getInstance();
 		facade = TestManagerFactory.create(urlStr);
 		enableInterface();
 	}
