@@ -3,8 +3,8 @@ package nfa035.interfaces;
 import java.util.List;
 
 /**
- * Classes internes de {@link GUITester}. Cette interface décrit les méthodes
- * des classes internes qui doivent appeler {@link GUITester}.
+ * Classes internes de {@link nfa035.RenduAppli}. Cette interface décrit les méthodes
+ * des classes internes qui doivent appeler {@link nfa035.RenduAppli}.
  */
 public interface GUIInnerInterface {
 	/**
