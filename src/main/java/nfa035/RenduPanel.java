@@ -49,12 +49,12 @@ public class RenduPanel {
 		addComponent(new JScrollPane(outputPane), "sx 3, grow, push, h 400:400");
 	}
 
-	private void addComponent(JComponent component, String string) {		
-		panel.add(component, string);
+	private void addComponent(JComponent component, String constraints) {		
+		panel.add(component, constraints);
 	}
 
-	private void addLabel(String string) {
-		JLabel l = new JLabel(string);
+	private void addLabel(String text) {
+		JLabel l = new JLabel(text);
 		panel.add(l);
 	}
 

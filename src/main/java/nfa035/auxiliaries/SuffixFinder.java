@@ -21,15 +21,15 @@ public class SuffixFinder {
 		return matchesWithin(file,5);
 	}
 
-	private boolean matchesWithin(File file, int i) {
-		if (i<0) { return false; }
+	private boolean matchesWithin(File file, int maxdepth) {
+		if (maxdepth<0) { return false; }
 		
 		if (file.getName().endsWith(suffix)) {
 			return true;
 		}
 		if (file.isDirectory()) {
 			for (File subfile : file.listFiles()) {
-				if (matchesWithin(subfile,i-1)) {
+				if (matchesWithin(subfile,maxdepth-1)) {
 					return true;
 				}
 			}
@@ -52,12 +52,12 @@ public class SuffixFinder {
 		return url;
 	}
 	
-	  public static URL joinUrl(String string, String arg) {
+	  public static URL joinUrl(String baseUrl, String path) {
 	    
-	    if (!string.endsWith("/")) {      
-	      throw new RuntimeException(string+" DOIT se terminer par /");
+	    if (!baseUrl.endsWith("/")) {      
+	      throw new RuntimeException(baseUrl+" DOIT se terminer par /");
 	    }
-	    URL url = parseUrl(string+arg);
+	    URL url = parseUrl(baseUrl+path);
 	    return url;
 	  }
 

@@ -12,8 +12,8 @@ public final class TestHelper {
 	
 	public final Object invokeStatic(String className, String methodName, Class[] parameterTypes, Object... parameters) {
 		try {
-			Class startServerClass = classLoader.loadClass(className);
-			java.lang.reflect.Method method = startServerClass.getMethod(methodName, parameterTypes);
+			Class loadedClass = classLoader.loadClass(className);
+			java.lang.reflect.Method method = loadedClass.getMethod(methodName, parameterTypes);
 			return method.invoke(null, parameters);
 		} catch (Exception e) { 
 			throw new RuntimeException(e);
